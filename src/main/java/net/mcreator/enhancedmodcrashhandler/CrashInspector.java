@@ -4,7 +4,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -15,11 +15,12 @@ public class CrashInspector {
     public static final Logger LOGGER = LogManager.getLogger("CrashInspector");
 
     public CrashInspector() {
-        NeoForge.EVENT_BUS.addListener(this::setup);
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
     }
 
     private void setup(FMLCommonSetupEvent event) {
         LOGGER.info("Setting up crash handler");
+        setClientCrashHandler();
     }
 
     @OnlyIn(Dist.CLIENT)
