@@ -1,0 +1,25 @@
+// Stand-in for Brigadier's CommandDispatcher, running one-word literal commands
+package com.mojang.brigadier;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
+
+public class CommandDispatcher<S> {
+	private final Map<String, LiteralArgumentBuilder<S>> commands = new HashMap<>();
+
+	public void register(LiteralArgumentBuilder<S> command) {
+		commands.put(command.getLiteral(), command);
+	}
+
+	public int execute(String input, S source) {
+		LiteralArgumentBuilder<S> command = commands.get(input.trim());
+		if (command == null || !command.getRequirement().test(source)) {
+			System.out.println("Unknown or incomplete command");
+			return 0;
+		}
+		return command.getCommand().applyAsInt(new CommandContext<>(source));
+	}
+}

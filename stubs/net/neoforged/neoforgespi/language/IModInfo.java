@@ -1,0 +1,5 @@
+// Stand-in for NeoForge's IModInfo
+package net.neoforged.neoforgespi.language;
+
+public interface IModInfo {
+}
