@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's CrashReport, running the mixin handlers handed to it at RETURN of getCompleteReport
+// Stand-in for Minecraft's CrashReport, running the mixin handlers
 package net.minecraft;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,12 @@ public record CrashReport(String title, Throwable exception) {
 		CallbackInfoReturnable<String> cir = new CallbackInfoReturnable<>("getCompleteReport", true,
 				"---- Minecraft Crash Report ----\nDescription: " + title + "\n\n" + trace);
 		for (Method handler : HANDLERS) {
-			handler.invoke(handler.getDeclaringClass().getDeclaredConstructor().newInstance(), cir);
+			Object mixin = handler.getDeclaringClass().getDeclaredConstructor().newInstance();
+			for (Field shadow : mixin.getClass().getDeclaredFields()) {
+				shadow.setAccessible(true);
+				shadow.set(mixin, getClass().getDeclaredField(shadow.getName()).get(this));
+			}
+			handler.invoke(mixin, cir);
 		}
 		return cir.getReturnValue();
 	}

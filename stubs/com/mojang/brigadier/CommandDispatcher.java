@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher, running one-word literal commands
+// Stand-in for Brigadier's CommandDispatcher
 package com.mojang.brigadier;
 
 import java.util.HashMap;

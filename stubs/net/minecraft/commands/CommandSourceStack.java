@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's command source, with the permission level it runs at
+// Stand-in for Minecraft's CommandSourceStack
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands, holding the server's command dispatcher
+// Stand-in for Minecraft's Commands
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server, doing NeoForge's loading of the mods on the class path before it starts
+// Stand-in for Minecraft's server, loading the mods as NeoForge does
 package net.minecraft.server;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public record MinecraftServer(Commands getCommands) {
 					}
 					Mod mod = type.getAnnotation(Mod.class);
 					if (mod != null) {
-						ModList.get().getMods().add(new ModInfo(new ModFileInfo(new ModFile(folder.getFileName().toString(), folder)), mod.value(), mod.value()));
+						ModList.get().getMods().add(new ModInfo(new ModFileInfo(new ModFile(folder)), mod.value(), mod.value()));
 						type.getConstructor().newInstance();
 					}
 				}

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLJavaModLoadingContext, with the one mod bus
+// Stand-in for NeoForge's FMLJavaModLoadingContext
 package net.neoforged.fml.javafmlmod;
 
 import net.neoforged.bus.api.BusBuilder;

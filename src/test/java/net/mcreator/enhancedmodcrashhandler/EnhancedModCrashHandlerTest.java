@@ -41,9 +41,9 @@ public class EnhancedModCrashHandlerTest {
 
 	@Test
 	public void crashReportListsModsOnTheStack() throws Exception {
-		ModList.get().getMods().add(new ModInfo(new ModFileInfo(new ModFile("org.junit", Path.of("junit.jar"))), "junit", "JUnit"));
+		ModList.get().getMods().add(new ModInfo(new ModFileInfo(new ModFile(Path.of("target/test-classes"))), "tests", "Tests"));
 		String report = new CrashReport("Test", new RuntimeException()).getCompleteReport();
-		assertTrue(report.contains("\n--- Mod Information ---\nMod causing crash: JUnit\nMod ID: junit\nMod File: junit.jar\n"), report);
+		assertTrue(report.endsWith("\n--- Mod Information ---\nMod causing crash: Tests\nMod ID: tests\nMod File: target/test-classes\n"), report);
 	}
 
 	@Test

@@ -3,5 +3,8 @@ package net.neoforged.fml.loading.moddiscovery;
 
 import java.nio.file.Path;
 
-public record ModFile(String getFileName, Path getFilePath) {
+public record ModFile(Path getFilePath) {
+	public Path findResource(String path) {
+		return getFilePath.resolve(path);
+	}
 }
